@@ -1,0 +1,25 @@
+package renlevia.tv.remote.control.sony;
+
+import com.google.android.gms.ads.a_2;
+
+/**
+ * An ad callback that shows MainActivity's interstitial instead of loading another one.
+ */
+class MainActivityAdListener extends a_2 {
+	
+	//Declare Variables
+	
+	final MainActivity mainActivity;
+
+	//Define Variables
+	
+	MainActivityAdListener(MainActivity mainActivity) {
+		super();
+		this.mainActivity = mainActivity;
+	}
+
+	@Override
+	public void a() {
+		mainActivity.showInterstitial();
+	}
+}

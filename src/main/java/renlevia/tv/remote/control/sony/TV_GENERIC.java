@@ -1,0 +1,238 @@
+package renlevia.tv.remote.control.sony;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.hardware.ConsumerIrManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.d_2;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import mad.memedoappsir.remote.control.R;
+
+public class TV_GENERIC extends Activity {
+
+	SparseArray buttonCodes;
+	ConsumerIrManager consumerIr;
+	com.google.android.gms.ads.f interstitialAd;
+	
+	Method writeIrsendMethod;
+	Object irdaService;
+	
+
+	Boolean hasIrSupport;
+	int counter = 0;
+	
+	/**
+	 * Sends the stored pattern through ConsumerIrManager; only irSend calls this, and only on SDK
+	 * 19 to 22, after onCreate has set consumerIr.
+	 */
+	@TargetApi(22)
+	private void sendIrPattern(View v) {
+
+		int buttonCode = v.getId();
+		// Ids with no stored code give null, so a press on any other view does nothing unless IR
+		// support is missing.
+		String hexOutput = (String) buttonCodes.get(buttonCode);
+		
+		if (hexOutput != null && hasIrSupport) {
+			// The first field is the carrier frequency and the rest are durations. Split drops the
+			// empty field after the trailing comma.
+			String[] m = hexOutput.split(",");
+			int[] pattern = new int[m.length - 1];
+			for (int i = 0; i < pattern.length; i++) {
+				pattern[i] = Integer.parseInt(m[i + 1]);
+				Log.d("PATTERN", Integer.toString(pattern[i]));
+			}
+			try {
+				// transmit rejects bad frequencies or patterns with IllegalArgumentException,
+				// which is only logged, so the press has no effect.
+				consumerIr.transmit(Integer.parseInt(m[0]), pattern);
+				Log.d("FREQ", m[0]);
+			} catch (IllegalArgumentException e) {
+				e.printStackTrace();
+			}
+
+		} else if (!this.hasIrSupport) {
+			Toast.makeText(getApplicationContext(), "Your Android Device does not support Infrared (IR). \n"
+					+ "Please contact Customer Support for more information. Thanks", Toast.LENGTH_LONG).show();
+		}
+	}
+
+
+
+	/**
+	 * Passes the whole stored string unchanged to the vendor write_irsend method found in
+	 * initIrdaReflection.
+	 */
+	private void sendIrReflective(View v) {
+
+		int buttonCode = v.getId();
+		String hexOutput = (String) buttonCodes.get(buttonCode);
+
+		if (hexOutput != null && hasIrSupport) {
+			try {
+				// invoke needs writeIrsendMethod and irdaService, which onCreate sets only when
+				// the SDK is below 19 and IR is reported.
+				writeIrsendMethod.invoke(irdaService, hexOutput);
+
+			} catch (IllegalArgumentException e) {
+				e.printStackTrace();
+			} catch (IllegalAccessException e) {
+				e.printStackTrace();
+			} catch (InvocationTargetException e) {
+				e.printStackTrace();
+			}
+		} else if (!this.hasIrSupport) {
+			Toast.makeText(getApplicationContext(), "Your Android Device does not support Infrared (IR). \n"
+					+ "Please contact Customer Support for more information. Thanks", Toast.LENGTH_LONG).show();
+		}
+	}
+
+	private void showInterstitialAd() {
+
+		// Shows the interstitial only once it has loaded. Otherwise leaving the screen shows
+		// nothing.
+		if (interstitialAd.a()) {
+			interstitialAd.b();
+		}
+	}
+
+	final void loadAdRequest() {
+		// Initiate an AdRequest
+		b_2 adRequest = new d_2().a();
+		// Load AdRequest into InterstitialAd
+		interstitialAd.a(adRequest);
+	}
+
+	// Converts a Pronto hex code into "frequency,duration,duration,..." form
+	protected String buildPatternString(String s) {
+		String hexWaves = "";
+		List<String> list = new ArrayList<String>(Arrays.asList(s.split(" ")));
+		list.remove(0);
+		int frequency = Integer.parseInt(list.remove(0), 16);
+		list.remove(0);
+		list.remove(0);
+		for (int i = 0; i < list.size(); i++) {
+			// On SDK 19 and 20 each duration becomes the plain decimal count, for example 0031
+			// becomes 49.
+			if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+				list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
+
+			} else if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+				list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
+			}
+		}
+		// Frequency word 0x67 = 103: 1000000 / (103 * 0.241246) ≈ 40244 after truncation. A zero
+		// frequency word would divide by zero.
+		list.add(0, Integer.toString((int) (1000000 / (frequency * 0.241246))));
+		for (String str : list) {
+			hexWaves += str + ",";
+		}
+		return hexWaves;
+	}
+
+	@TargetApi(22)
+	public void initConsumerIr() {
+		consumerIr = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
+	}
+
+	// Looks up the vendor "irda" service's write_irsend method by reflection
+	public void initIrdaReflection() {
+
+		irdaService = getSystemService("irda");
+
+		Class<?> irdaClass = irdaService.getClass();
+
+		Class<?>[] paramString = new Class[1];
+		paramString[0] = String.class;
+		try {
+			writeIrsendMethod = irdaClass.getMethod("write_irsend", paramString);
+
+		} catch (NoSuchMethodException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Picks the send path by SDK level. It must match the branch in onCreate that set up the
+	 * matching fields.
+	 */
+	public void irSend(View v) {
+
+		if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20 || Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22) {
+			sendIrPattern(v);
+		} else {
+			sendIrReflective(v);
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		// Runs the default back handling first, then gives the loaded interstitial a chance before
+		// the activity closes.
+		super.onBackPressed();
+		showInterstitialAd();
+		finish();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.sony_remote);
+		
+		// Stored as a Boolean and unboxed in both send paths, so it must be set here before any
+		// press reaches irSend.
+		hasIrSupport = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+		
+		
+		interstitialAd = new com.google.android.gms.ads.f(this);
+		// Set the AdUnitId for the InterstitialAd
+		interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+		// Starts loading early so the ad may be ready by the time back is pressed.
+		loadAdRequest();
+		interstitialAd.a(new TVGenericAdListener(this));
+		
+		// Look up the AdView as a resource and load a request.
+		AdView adView = (AdView) findViewById(R.id.adView2);
+		adView.a(new d_2().a());
+		
+		buttonCodes = new SparseArray();
+
+		// Patterns are built once here, so the SDK and manufacturer checks in buildPatternString
+		// are fixed for the life of this activity.
+		buttonCodes.put(R.id.powerOn, buildPatternString("0000 0067 0000 000d 0060 0018 0018 0018 0030 0018 0030 0018 0030 0018 0018 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 03f6"));
+		buttonCodes.put(R.id.powerOff, buildPatternString("0000 0067 0000 000d 0060 0018 0030 0018 0030 0018 0030 0018 0030 0018 0018 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 03de"));
+		buttonCodes.put(R.id.mute, buildPatternString("0000 0067 0000 000d 0060 0018 0018 0018 0018 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 041f"));
+		buttonCodes.put(R.id.enter, buildPatternString("0000 0067 0000 000d 0060 0018 0031 0017 0031 0017 0019 0017 0031 0017 0019 0017 0019 0017 0019 0017 0031 0017 0019 0017 0019 0017 0019 0017 0019 03fc"));
+		buttonCodes.put(R.id.channelUp, buildPatternString("0000 0067 0000 000d 0060 0018 0018 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0438"));
+		buttonCodes.put(R.id.volumeDown, buildPatternString("0000 0067 0000 000d 0060 0018 0030 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0407"));
+		buttonCodes.put(R.id.arrowUp, buildPatternString("0000 0067 0000 000d 0060 0018 0030 0018 0018 0018 0018 0018 0018 0018 0030 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0407"));
+		buttonCodes.put(R.id.menu, buildPatternString("0000 0067 0000 000d 0060 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0030 0018 0030 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 041f"));
+		buttonCodes.put(R.id.arrowDown, buildPatternString("0000 0067 0000 000d 0060 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0407"));
+		buttonCodes.put(R.id.volumeUp, buildPatternString("0000 0067 0000 000d 0060 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 041f"));
+		buttonCodes.put(R.id.channelDown, buildPatternString("0000 0067 0000 000d 0060 0018 0030 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 041f"));
+		
+		
+		// Only one IR back end is set up. Versions above 22 get neither.
+		if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20 || Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22) {
+			initConsumerIr();
+		} else if (Build.VERSION.SDK_INT < 19 && hasIrSupport) {
+			initIrdaReflection();
+		}
+	}
+}
