@@ -9,11 +9,11 @@ class MainActivityAdListener extends a_2 {
 	
 	//Declare Variables
 	
-	final MainActivity mainActivity;
+	final FirstScreen mainActivity;
 
 	//Define Variables
 	
-	MainActivityAdListener(MainActivity mainActivity) {
+	MainActivityAdListener(FirstScreen mainActivity) {
 		super();
 		this.mainActivity = mainActivity;
 	}

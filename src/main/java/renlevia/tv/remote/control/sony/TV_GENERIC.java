@@ -12,9 +12,8 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -28,7 +27,7 @@ public class TV_GENERIC extends Activity {
 
 	SparseArray buttonCodes;
 	ConsumerIrManager consumerIr;
-	com.google.android.gms.ads.f interstitialAd;
+	com.google.android.gms.ads.InterstitialAd interstitialAd;
 	
 	Method writeIrsendMethod;
 	Object irdaService;
@@ -114,7 +113,7 @@ public class TV_GENERIC extends Activity {
 
 	final void loadAdRequest() {
 		// Initiate an AdRequest
-		b_2 adRequest = new d_2().a();
+		AdRequest adRequest = new AdRequest.Builder().a();
 		// Load AdRequest into InterstitialAd
 		interstitialAd.a(adRequest);
 	}
@@ -200,7 +199,7 @@ public class TV_GENERIC extends Activity {
 		hasIrSupport = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 		
 		
-		interstitialAd = new com.google.android.gms.ads.f(this);
+		interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
 		// Set the AdUnitId for the InterstitialAd
 		interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 		// Starts loading early so the ad may be ready by the time back is pressed.
@@ -209,7 +208,7 @@ public class TV_GENERIC extends Activity {
 		
 		// Look up the AdView as a resource and load a request.
 		AdView adView = (AdView) findViewById(R.id.adView2);
-		adView.a(new d_2().a());
+		adView.a(new AdRequest.Builder().a());
 		
 		buttonCodes = new SparseArray();
 

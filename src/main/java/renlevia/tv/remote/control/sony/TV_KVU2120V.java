@@ -10,9 +10,8 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -52,7 +51,7 @@ public class TV_KVU2120V extends Activity {
 	//Ads Vars
 	
 	int counter = 0;
-	com.google.android.gms.ads.f interstitial;				//Interstitial Ad
+	com.google.android.gms.ads.InterstitialAd interstitial;				//Interstitial Ad
 	
 	//KitKat Android Method Transmit IR Pattern
 
@@ -139,7 +138,7 @@ public class TV_KVU2120V extends Activity {
 	final void loadInterstitialAd() {
 		// Used both on create and from the ad listener callback, so another request follows each
 		// callback.
-		b_2 interstitialAdRequest = new d_2().a();
+		AdRequest interstitialAdRequest = new AdRequest.Builder().a();
 		interstitial.a(interstitialAdRequest);
 	}
 
@@ -211,7 +210,7 @@ public class TV_KVU2120V extends Activity {
 	        
 	        //FULL PAGE INTERSTITIAL AD
 	        
-	    	interstitial = new com.google.android.gms.ads.f(this);
+	    	interstitial = new com.google.android.gms.ads.InterstitialAd(this);
 	    	// The ad unit must be set before the first load request.
 	    	interstitial.a("ca-app-pub-0000000000000000/0000000000");
 	    	loadInterstitialAd();
@@ -221,7 +220,7 @@ public class TV_KVU2120V extends Activity {
 	    	//Banner Ad
 	    	
 			AdView adView = (AdView) this.findViewById(R.id.adView2);
-			adView.a(new d_2().a());
+			adView.a(new AdRequest.Builder().a());
 			
 	        // Built before the send path is chosen. Conversion depends on the API level at run
 	        // time.
