@@ -107,6 +107,11 @@ public class n extends android.support.v7.b.a
 
     public void d()
     {
+        // A finished mode has a null callback and has nothing to prepare.
+        if(d == null)
+        {
+            return;
+        }
         // g() and h() bracket the callback so menu changes made inside it are batched; the finally
         // keeps h() paired even if the callback throws.
         c.g();

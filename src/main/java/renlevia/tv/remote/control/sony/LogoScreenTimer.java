@@ -32,10 +32,13 @@ class LogoScreenTimer extends Thread {
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		} finally {
-			// Runs even when interrupted, so FirstScreen still opens early.
-			Intent intent = new Intent(logoScreen, FirstScreen.class);
-			logoScreen.startActivity(intent);
-			logoScreen.finish();
+			// Runs even when interrupted, so FirstScreen still opens early, but not once back has
+			// closed the splash.
+			if (!logoScreen.isFinishing()) {
+				Intent intent = new Intent(logoScreen, FirstScreen.class);
+				logoScreen.startActivity(intent);
+				logoScreen.finish();
+			}
 		}
 
 	}

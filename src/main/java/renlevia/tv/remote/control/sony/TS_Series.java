@@ -23,8 +23,8 @@ import java.util.List;
 import mad.memedoappsir.remote.control.R;
 
 /**
- * Remote screen that sends codes from a Pronto-style hex table through ConsumerIrManager on API
- * 19–22, or through the reflected "irda" service on older devices.
+ * Remote screen that sends codes from a Pronto-style hex table through ConsumerIrManager from API
+ * 19, or through the reflected "irda" service on older devices.
  */
 public class TS_Series extends Activity {
     ConsumerIrManager consumerIrManager;
@@ -69,8 +69,8 @@ public class TS_Series extends Activity {
         String pattern = (String) irCodes.get(v.getId());
         if (pattern != null && irSupported == true) {
             try {
-                // The raw comma string is passed on; this stays null if initIrda never ran or
-                // found no method.
+                // The raw comma string is passed on; irSupported is true here only if initIrda
+                // found the method.
                 irWriteMethod.invoke(irService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -127,11 +127,11 @@ public class TS_Series extends Activity {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
 
             }
-            // API 21/22 and HTC devices take the durations scaled by 26
-            else if ((android.os.Build.VERSION.SDK_INT == 21 || android.os.Build.VERSION.SDK_INT == 22)
+            // API 21 and later and HTC devices take the durations scaled by 26
+            else if (android.os.Build.VERSION.SDK_INT >= 21
                     || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // Scaled by 26, e.g. 0x0018 becomes 624; any other device keeps the hex text
-                // unchanged.
+                // Scaled by 26, e.g. 0x0018 becomes 624; any other device below API 19 keeps the
+                // hex text unchanged.
                 pattern.set(i,
                         Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
 
@@ -152,23 +152,25 @@ public class TS_Series extends Activity {
     }
 
     public void initIrda() {
-        // Vendor service looked up by name; a device without it returns null, and getClass then
-        // throws.
+        // Vendor service looked up by name; below API 19 it, not the feature flag, tells whether
+        // IR can be sent.
         irService = getSystemService("irda");
+        irSupported = irService != null;
+        if (irService == null) return;
         Class irclass = irService.getClass();
         Class[] c = {String.class};
         try {
             irWriteMethod = irclass.getMethod("write_irsend", c);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            irSupported = false;
         }
     }
 
     public void irSend(View v) {
         // The same API range as initConsumerIr, so transmitPattern never sees an uninitialised
         // manager.
-        if (android.os.Build.VERSION.SDK_INT == 19 || android.os.Build.VERSION.SDK_INT == 20
-                || android.os.Build.VERSION.SDK_INT == 21 || android.os.Build.VERSION.SDK_INT == 22)
+        if (android.os.Build.VERSION.SDK_INT >= 19)
             transmitPattern(v);
         else
             sendViaIrda(v);
@@ -242,11 +244,10 @@ public class TS_Series extends Activity {
 
 
 
-        if (android.os.Build.VERSION.SDK_INT == 19 || android.os.Build.VERSION.SDK_INT == 20
-                || android.os.Build.VERSION.SDK_INT == 21 || android.os.Build.VERSION.SDK_INT == 22)
+        if (android.os.Build.VERSION.SDK_INT >= 19)
             initConsumerIr();
-        // Below API 19 irda is used only when the feature flag is set; otherwise sendViaIrda shows
-        // the toast.
-        if (android.os.Build.VERSION.SDK_INT < 19 && irSupported) initIrda();
+        // Below API 19 initIrda decides irSupported; without the service or its method sendViaIrda
+        // shows the toast.
+        if (android.os.Build.VERSION.SDK_INT < 19) initIrda();
     }
 }

@@ -66,7 +66,7 @@ public class TU_1041 extends Activity {
         String pattern = (String) irCodes.get(v.getId());
         if (pattern != null && irSupported == true) {
             try {
-                // irWriteMethod is null if initIrda failed or never ran.
+                // irSupported is true here only if initIrda found irWriteMethod.
                 irWriteMethod.invoke(irService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -123,10 +123,10 @@ public class TU_1041 extends Activity {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
 
             }
-            // API 21/22 and HTC devices take the durations scaled by 26
-            else if ((android.os.Build.VERSION.SDK_INT == 21 || android.os.Build.VERSION.SDK_INT == 22)
+            // API 21 and later and HTC devices take the durations scaled by 26
+            else if (android.os.Build.VERSION.SDK_INT >= 21
                     || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // ×26 here, e.g. 0x0030 becomes 1248; other devices keep the hex text.
+                // ×26 here, e.g. 0x0030 becomes 1248; other devices below API 19 keep the hex text.
                 pattern.set(i,
                         Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
 
@@ -147,21 +147,24 @@ public class TU_1041 extends Activity {
     }
 
     public void initIrda() {
-        // Returns null where no such service exists, which makes getClass throw.
+        // Returns null where no such service exists; below API 19 that, not the feature flag,
+        // tells whether IR can be sent.
         irService = getSystemService("irda");
+        irSupported = irService != null;
+        if (irService == null) return;
         Class irclass = irService.getClass();
         Class[] c = {String.class};
         try {
             irWriteMethod = irclass.getMethod("write_irsend", c);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            irSupported = false;
         }
     }
 
     public void irSend(View v) {
         // Must match the range that calls initConsumerIr in onCreate.
-        if (android.os.Build.VERSION.SDK_INT == 19 || android.os.Build.VERSION.SDK_INT == 20
-                || android.os.Build.VERSION.SDK_INT == 21 || android.os.Build.VERSION.SDK_INT == 22)
+        if (android.os.Build.VERSION.SDK_INT >= 19)
             transmitPattern(v);
         else
             sendViaIrda(v);
@@ -233,10 +236,9 @@ public class TU_1041 extends Activity {
                 "0000 0067 0000 000d 0060 0018 0030 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0017 0019 0017 0019 0017 0018 041f"));
 
 
-        if (android.os.Build.VERSION.SDK_INT == 19 || android.os.Build.VERSION.SDK_INT == 20
-                || android.os.Build.VERSION.SDK_INT == 21 || android.os.Build.VERSION.SDK_INT == 22)
+        if (android.os.Build.VERSION.SDK_INT >= 19)
             initConsumerIr();
-        // Older devices use irda only when the consumer IR feature is reported.
-        if (android.os.Build.VERSION.SDK_INT < 19 && irSupported) initIrda();
+        // Older devices have no consumer IR feature flag: initIrda looks for the irda service.
+        if (android.os.Build.VERSION.SDK_INT < 19) initIrda();
     }
 }

@@ -37,8 +37,8 @@ public class TV61_KP_1 extends Activity {
 	int counter = 0;
 	
 	/**
-	 * Sends the stored pattern through ConsumerIrManager; only irSend calls this, and only on SDK
-	 * 19 to 22, after onCreate has set consumerIr.
+	 * Sends the stored pattern through ConsumerIrManager; only irSend calls this, and only from SDK
+	 * 19, after onCreate has set consumerIr.
 	 */
 	@TargetApi(22)
 	private void sendIrPattern(View v) {
@@ -87,8 +87,8 @@ public class TV61_KP_1 extends Activity {
 
 		if (hexOutput != null && hasIrSupport) {
 			try {
-				// invoke needs writeIrsendMethod and irdaService, which onCreate sets only when
-				// the SDK is below 19 and IR is reported.
+				// invoke needs writeIrsendMethod and irdaService; below SDK 19 hasIrSupport is true
+				// only when initIrdaReflection found both.
 				writeIrsendMethod.invoke(irdaService, hexOutput);
 
 			} catch (IllegalArgumentException e) {
@@ -134,7 +134,7 @@ public class TV61_KP_1 extends Activity {
 			if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
 				list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
 
-			} else if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			} else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
 			}
 		}
@@ -157,6 +157,9 @@ public class TV61_KP_1 extends Activity {
 	public void initIrdaReflection() {
 
 		irdaService = getSystemService("irda");
+		// Below SDK 19 there is no feature flag: the service and its method tell whether IR works.
+		hasIrSupport = irdaService != null;
+		if (irdaService == null) return;
 
 		Class<?> irdaClass = irdaService.getClass();
 
@@ -167,6 +170,7 @@ public class TV61_KP_1 extends Activity {
 
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
+			hasIrSupport = false;
 		}
 	}
 
@@ -176,7 +180,7 @@ public class TV61_KP_1 extends Activity {
 	 */
 	public void irSend(View v) {
 
-		if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20 || Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22) {
+		if (Build.VERSION.SDK_INT >= 19) {
 			sendIrPattern(v);
 		} else {
 			sendIrReflective(v);
@@ -230,10 +234,10 @@ public class TV61_KP_1 extends Activity {
 		buttonCodes.put(R.id.channelDown, buildPatternString("0000 0067 0000 000d 0061 0018 0030 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 041b"));
 		
 		
-		// Only one IR back end is set up. Versions above 22 get neither.
-		if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20 || Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22) {
+		// Only one IR back end is set up: ConsumerIrManager from SDK 19, the irda service below.
+		if (Build.VERSION.SDK_INT >= 19) {
 			initConsumerIr();
-		} else if (Build.VERSION.SDK_INT < 19 && hasIrSupport) {
+		} else if (Build.VERSION.SDK_INT < 19) {
 			initIrdaReflection();
 		}
 	}

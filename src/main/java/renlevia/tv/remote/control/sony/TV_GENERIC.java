@@ -37,8 +37,8 @@ public class TV_GENERIC extends Activity {
 	int counter = 0;
 	
 	/**
-	 * Sends the stored pattern through ConsumerIrManager; only irSend calls this, and only on SDK
-	 * 19 to 22, after onCreate has set consumerIr.
+	 * Sends the stored pattern through ConsumerIrManager; only irSend calls this, and only from SDK
+	 * 19, after onCreate has set consumerIr.
 	 */
 	@TargetApi(22)
 	private void sendIrPattern(View v) {
@@ -85,8 +85,8 @@ public class TV_GENERIC extends Activity {
 
 		if (hexOutput != null && hasIrSupport) {
 			try {
-				// invoke needs writeIrsendMethod and irdaService, which onCreate sets only when
-				// the SDK is below 19 and IR is reported.
+				// invoke needs writeIrsendMethod and irdaService; below SDK 19 hasIrSupport is true
+				// only when initIrdaReflection found both.
 				writeIrsendMethod.invoke(irdaService, hexOutput);
 
 			} catch (IllegalArgumentException e) {
@@ -132,7 +132,7 @@ public class TV_GENERIC extends Activity {
 			if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
 				list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
 
-			} else if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			} else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
 			}
 		}
@@ -154,6 +154,9 @@ public class TV_GENERIC extends Activity {
 	public void initIrdaReflection() {
 
 		irdaService = getSystemService("irda");
+		// Below SDK 19 there is no feature flag: the service and its method tell whether IR works.
+		hasIrSupport = irdaService != null;
+		if (irdaService == null) return;
 
 		Class<?> irdaClass = irdaService.getClass();
 
@@ -164,6 +167,7 @@ public class TV_GENERIC extends Activity {
 
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
+			hasIrSupport = false;
 		}
 	}
 
@@ -173,7 +177,7 @@ public class TV_GENERIC extends Activity {
 	 */
 	public void irSend(View v) {
 
-		if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20 || Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22) {
+		if (Build.VERSION.SDK_INT >= 19) {
 			sendIrPattern(v);
 		} else {
 			sendIrReflective(v);
@@ -227,10 +231,10 @@ public class TV_GENERIC extends Activity {
 		buttonCodes.put(R.id.channelDown, buildPatternString("0000 0067 0000 000d 0060 0018 0030 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 041f"));
 		
 		
-		// Only one IR back end is set up. Versions above 22 get neither.
-		if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20 || Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22) {
+		// Only one IR back end is set up: ConsumerIrManager from SDK 19, the irda service below.
+		if (Build.VERSION.SDK_INT >= 19) {
 			initConsumerIr();
-		} else if (Build.VERSION.SDK_INT < 19 && hasIrSupport) {
+		} else if (Build.VERSION.SDK_INT < 19) {
 			initIrdaReflection();
 		}
 	}

@@ -24,7 +24,7 @@ import mad.memedoappsir.remote.control.R;
 
 /**
  * One remote screen: each button id maps to a comma-separated IR pattern that is sent through
- * ConsumerIrManager on API 19 to 22, or otherwise through the reflected "irda" service.
+ * ConsumerIrManager from API 19, or otherwise through the reflected "irda" service.
  */
 public class TV_KVU2120V extends Activity {
 
@@ -32,19 +32,19 @@ public class TV_KVU2120V extends Activity {
 		
 	SparseArray<String> buttonCodes;			//Hold Array of Keys Codes
 	/**
-	 * Set once in onCreate from the "android.hardware.consumerir" system feature. Both send paths
-	 * check it before sending.
+	 * Set in onCreate from the "android.hardware.consumerir" system feature, or below API 19 by
+	 * initIrdaService. Both send paths check it before sending.
 	 */
 	Boolean hasIrSupport;						//Checks if device has IR or not
 	
 	/**
-	 * Looked up only on API levels below 19, and only when IR support is reported.
+	 * Looked up only on API levels below 19, where it decides IR support.
 	 */
 	Method writeIrsendMethod;					//Default IR Methods
 	Object irdaService;
 	
 	/**
-	 * Obtained only on API 19 to 22. It is not set on any other level.
+	 * Obtained from API 19 on. It is not set on older levels.
 	 */
 	ConsumerIrManager mCIR;						//IR method for KitKat Users
 	
@@ -163,8 +163,8 @@ public class TV_KVU2120V extends Activity {
 	        data.remove(0);
 
 	        // Durations are converted in place. On API 19 and 20 they stay as raw cycle counts,
-	        // for example 0x0018 = 24. On API 21 and 22, or when the manufacturer is "HTC", they
-	        // are multiplied by 26, for example 24 * 26 = 624. On other levels the hex text is
+	        // for example 0x0018 = 24. From API 21, or when the manufacturer is "HTC", they
+	        // are multiplied by 26, for example 24 * 26 = 624. Below API 19 the hex text is
 	        // left unconverted.
 	        for(int i=0; i<data.size(); i++)
 	        {
@@ -173,7 +173,7 @@ public class TV_KVU2120V extends Activity {
 	            //for api 19 and 20
 	            data.set(i, Integer.toString(Integer.parseInt(data.get(i),16)));
 	        }
-	        else if(Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22 ||
+	        else if(Build.VERSION.SDK_INT >= 21 ||
 	         Build.MANUFACTURER.equalsIgnoreCase("HTC"))
 	        {
 	             // 0x0030 = 48, which becomes 48 * 26 = 1248.
@@ -240,19 +240,16 @@ public class TV_KVU2120V extends Activity {
 		  	        
 	        //Check and Transmit IR accordingly 
 	        //Kitkat devices and Pre-Kitkat Devices
-	        if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20 || Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22)
+	        if(Build.VERSION.SDK_INT >= 19)
 	        {
 	        	// This runs whether or not IR is reported, unlike the branch below.
 	        	initConsumerIr();
 	        }
 	        else if(Build.VERSION.SDK_INT < 19)
 	        {
-	        	if(hasIrSupport)
-	        	{
-	        		// The irda service is looked up only when the IR feature exists, because the
-	        		// send path checks the same flag.
-	        		initIrdaService();
-	        	}
+	        	// With no IR feature flag below 19, initIrdaService sets hasIrSupport from the irda
+	        	// service it finds.
+	        	initIrdaService();
 	        	
 	        }
 	    }
@@ -268,16 +265,19 @@ public class TV_KVU2120V extends Activity {
 		    public void initIrdaService() {
 
 		        irdaService = getSystemService("irda");
+		        // Below API 19 there is no feature flag: the service and its method decide support.
+		        hasIrSupport = irdaService != null;
+		        if(irdaService == null) return;
 		 
-		        // If getSystemService returns null here, getClass throws.
 		        final Class<?> irdaServiceClass = irdaService.getClass(); 
 		        final Class<?>[] writeIrsendParamTypes = new Class<?>[] { String.class };
 		        try {
-		            // Looks up a public method write_irsend(String). If it is missing, it is only
-		            // logged and the field stays null.
+		            // Looks up a public method write_irsend(String). If it is missing, it is
+		            // logged and IR is reported as unsupported.
 		            writeIrsendMethod = irdaServiceClass.getMethod("write_irsend", writeIrsendParamTypes);
 		        } catch (NoSuchMethodException e) {
 		            e.printStackTrace();
+		            hasIrSupport = false;
 		        } 
 		    }
 		 
@@ -286,7 +286,7 @@ public class TV_KVU2120V extends Activity {
 			
 		    	// Must use the same API check as onCreate, so that it matches what was initialized
 		    	// there.
-		    	if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20 || Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22)
+		    	if(Build.VERSION.SDK_INT >= 19)
 		        {
 		    		transmitIrPattern(view);
 		        }

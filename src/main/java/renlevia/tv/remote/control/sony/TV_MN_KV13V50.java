@@ -24,7 +24,7 @@ import mad.memedoappsir.remote.control.R;
 
 /**
  * One remote screen: each button id maps to a comma-separated IR pattern that is sent through
- * ConsumerIrManager on API 19 to 22, or otherwise through the reflected "irda" service.
+ * ConsumerIrManager from API 19, or otherwise through the reflected "irda" service.
  */
 public class TV_MN_KV13V50 extends Activity {
 
@@ -32,19 +32,19 @@ public class TV_MN_KV13V50 extends Activity {
 		
 	SparseArray<String> buttonCodes;			//Hold Array of Keys Codes
 	/**
-	 * Set once in onCreate from the "android.hardware.consumerir" system feature. Both send paths
-	 * check it.
+	 * Set in onCreate from the "android.hardware.consumerir" system feature, or below API 19 by
+	 * initIrdaService. Both send paths check it.
 	 */
 	Boolean hasIrSupport;						//Checks if device has IR or not
 	
 	/**
-	 * Looked up only on API levels below 19, and only when IR support is reported.
+	 * Looked up only on API levels below 19, where it decides IR support.
 	 */
 	Method writeIrsendMethod;					//Default IR Methods
 	Object irdaService;
 	
 	/**
-	 * Obtained only on API 19 to 22.
+	 * Obtained from API 19 on.
 	 */
 	ConsumerIrManager mCIR;						//IR method for KitKat Users
 	
@@ -160,8 +160,8 @@ public class TV_MN_KV13V50 extends Activity {
 	        data.remove(0);
 
 	        // On API 19 and 20 the values become decimal cycle counts, for example 0x0018 = 24. On
-	        // API 21 and 22, or on "HTC" devices, they are multiplied by 26, giving 624. On other
-	        // levels they are left as hex text.
+	        // API 21 and later, or on "HTC" devices, they are multiplied by 26, giving 624. Below
+	        // API 19 they are left as hex text.
 	        for(int i=0; i<data.size(); i++)
 	        {
 	        if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
@@ -169,7 +169,7 @@ public class TV_MN_KV13V50 extends Activity {
 	            //for api 19 and 20
 	            data.set(i, Integer.toString(Integer.parseInt(data.get(i),16)));
 	        }
-	        else if(Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22 ||
+	        else if(Build.VERSION.SDK_INT >= 21 ||
 	         Build.MANUFACTURER.equalsIgnoreCase("HTC"))
 	        {
 	             // 0x0030 = 48, which becomes 1248.
@@ -235,18 +235,16 @@ public class TV_MN_KV13V50 extends Activity {
 	        
 	        //Check and Transmit IR accordingly 
 	        //Kitkat devices and Pre-Kitkat Devices
-	        if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20 || Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22)
+	        if(Build.VERSION.SDK_INT >= 19)
 	        {
 	        	// Runs whether or not IR is reported.
 	        	initConsumerIr();
 	        }
 	        else if(Build.VERSION.SDK_INT < 19)
 	        {
-	        	if(hasIrSupport)
-	        	{
-	        		// Looked up only when IR exists, matching the send-path check.
-	        		initIrdaService();
-	        	}
+	        	// With no IR feature flag below 19, initIrdaService sets hasIrSupport from the irda
+	        	// service it finds.
+	        	initIrdaService();
 	        	
 	        }
 	    }
@@ -262,15 +260,18 @@ public class TV_MN_KV13V50 extends Activity {
 		    public void initIrdaService() {
 
 		        irdaService = getSystemService("irda");
+		        // Below API 19 there is no feature flag: the service and its method decide support.
+		        hasIrSupport = irdaService != null;
+		        if(irdaService == null) return;
 		 
-		        // Throws if getSystemService returned null.
 		        final Class<?> irdaServiceClass = irdaService.getClass(); 
 		        final Class<?>[] writeIrsendParamTypes = new Class<?>[] { String.class };
 		        try {
-		            // Looks up write_irsend(String). If it is missing, the field stays null.
+		            // Looks up write_irsend(String). If it is missing, IR is reported as unsupported.
 		            writeIrsendMethod = irdaServiceClass.getMethod("write_irsend", writeIrsendParamTypes);
 		        } catch (NoSuchMethodException e) {
 		            e.printStackTrace();
+		            hasIrSupport = false;
 		        } 
 		    }
 		 
@@ -278,7 +279,7 @@ public class TV_MN_KV13V50 extends Activity {
 		    public void irSend(View view) {
 			
 		    	// Must match the API check in onCreate.
-		    	if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20 || Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22)
+		    	if(Build.VERSION.SDK_INT >= 19)
 		        {
 		    		transmitIrPattern(view);
 		        }

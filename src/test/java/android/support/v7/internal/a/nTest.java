@@ -103,12 +103,13 @@ public class nTest {
     }
 
     @Test
-    public void menuEventsAfterFinishAreIgnored() {
+    public void menuEventsAndInvalidateAfterFinishAreIgnored() {
         n mode = start();
         mode.c();
         calls.clear();
         assertFalse(clickFirstItem(mode));
         ((i) mode.b()).changeMenuMode();
+        mode.d();
         assertTrue(calls.isEmpty());
     }
 

@@ -66,10 +66,14 @@ public class RemoteScreensTest {
     }
 
     private void assertSent(Class<? extends Activity> screen, int key, int frequency, int... durations) {
-        phone(true, 21);
-        press(screen, key);
-        assertEquals(Arrays.asList(frequency), emitter.frequencies);
-        assertArrayEquals(durations, emitter.patterns.get(0));
+        for (int level : new int[] {21, 23, API_LEVEL}) {
+            phone(true, level);
+            press(screen, key);
+        }
+        assertEquals(Arrays.asList(frequency, frequency, frequency), emitter.frequencies);
+        for (int[] pattern : emitter.patterns) {
+            assertArrayEquals(durations, pattern);
+        }
     }
 
     @Test
@@ -127,29 +131,29 @@ public class RemoteScreensTest {
                 phone(true, level);
                 assertEquals("39857,24,49,", converter.apply(code));
             }
-            for (int level : new int[] {21, 22}) {
+            for (int level : new int[] {21, 22, 23, API_LEVEL}) {
                 phone(true, level);
                 assertEquals("39857,624,1274,", converter.apply(code));
             }
-            for (int level : new int[] {18, 23, API_LEVEL}) {
-                phone(true, level);
-                ShadowBuild.setManufacturer("htc");
-                assertEquals("39857,624,1274,", converter.apply(code));
-                ShadowBuild.setManufacturer("Samsung");
-                assertEquals("39857,0018,0031,", converter.apply(code));
-            }
+            phone(true, 18);
+            ShadowBuild.setManufacturer("htc");
+            assertEquals("39857,624,1274,", converter.apply(code));
+            ShadowBuild.setManufacturer("Samsung");
+            assertEquals("39857,0018,0031,", converter.apply(code));
         }
     }
 
     @Test
-    public void belowApi19TheWholePatternReachesIrda() {
-        phone(true, 18);
-        for (Class<? extends Activity> screen : SCREENS) {
-            press(screen, R.id.powerOn);
+    public void belowApi19TheWholePatternReachesIrdaWithOrWithoutTheFeatureFlag() {
+        for (boolean flag : new boolean[] {true, false}) {
+            phone(flag, 18);
+            for (Class<? extends Activity> screen : SCREENS) {
+                press(screen, R.id.powerOn);
+            }
         }
         String powerOn = "40244,0060,0018,0018,0018,0030,0018,0030,0018,0030,0018,0018,0018,0030,0018,"
                 + "0018,0018,0030,0018,0018,0018,0018,0018,0018,0018,0018,03f6,";
-        assertEquals(SCREENS.size(), irda.sent.size());
+        assertEquals(2 * SCREENS.size(), irda.sent.size());
         for (String sent : irda.sent) {
             assertEquals(powerOn, sent);
         }
@@ -157,7 +161,8 @@ public class RemoteScreensTest {
     }
 
     @Test
-    public void withoutIrFeatureAKeyShowsTheToastAndSendsNothing() {
+    public void withoutIrFeatureOrIrdaAKeyShowsTheToastAndSendsNothing() {
+        shadowOf(app).setSystemService("irda", null);
         int presses = 0;
         for (int level : new int[] {21, 18}) {
             phone(false, level);

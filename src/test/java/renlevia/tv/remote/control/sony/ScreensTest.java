@@ -2,6 +2,7 @@ package renlevia.tv.remote.control.sony;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,19 @@ public class ScreensTest {
         FirstScreen first = Robolectric.buildActivity(FirstScreen.class, next).setup().get();
         System.out.println("Started " + launch.getComponent().getShortClassName() + ", now showing "
                 + first.getLocalClassName() + ": " + ((Button) first.findViewById(R.id.button_firstscreen1)).getText());
+    }
+
+    @Test
+    public void backDuringTheLogoOpensNothingAfterwards() throws Exception {
+        LogoScreen logo = open(LogoScreen.class);
+        logo.onBackPressed();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof LogoScreenTimer) {
+                thread.join();
+            }
+        }
+        assertTrue(logo.isFinishing());
+        assertNull(shadowOf(logo).getNextStartedActivity());
     }
 
     @Test
