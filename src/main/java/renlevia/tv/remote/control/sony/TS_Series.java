@@ -156,7 +156,7 @@ public class TS_Series extends Activity {
         // IR can be sent.
         irService = getSystemService("irda");
         irSupported = irService != null;
-        if (irService == null) return;
+        if (!irSupported) return;
         Class irclass = irService.getClass();
         Class[] c = {String.class};
         try {

@@ -151,7 +151,7 @@ public class TU_1041 extends Activity {
         // tells whether IR can be sent.
         irService = getSystemService("irda");
         irSupported = irService != null;
-        if (irService == null) return;
+        if (!irSupported) return;
         Class irclass = irService.getClass();
         Class[] c = {String.class};
         try {

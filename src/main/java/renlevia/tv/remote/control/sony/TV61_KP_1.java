@@ -159,7 +159,7 @@ public class TV61_KP_1 extends Activity {
 		irdaService = getSystemService("irda");
 		// Below SDK 19 there is no feature flag: the service and its method tell whether IR works.
 		hasIrSupport = irdaService != null;
-		if (irdaService == null) return;
+		if (!hasIrSupport) return;
 
 		Class<?> irdaClass = irdaService.getClass();
 
@@ -237,7 +237,7 @@ public class TV61_KP_1 extends Activity {
 		// Only one IR back end is set up: ConsumerIrManager from SDK 19, the irda service below.
 		if (Build.VERSION.SDK_INT >= 19) {
 			initConsumerIr();
-		} else if (Build.VERSION.SDK_INT < 19) {
+		} else {
 			initIrdaReflection();
 		}
 	}

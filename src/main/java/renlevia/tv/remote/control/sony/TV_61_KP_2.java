@@ -157,7 +157,7 @@ public class TV_61_KP_2 extends Activity {
 		irdaService = getSystemService("irda");
 		// Below SDK 19 there is no feature flag: the service and its method tell whether IR works.
 		hasIrSupport = irdaService != null;
-		if (irdaService == null) return;
+		if (!hasIrSupport) return;
 
 		Class<?> irdaClass = irdaService.getClass();
 
@@ -235,7 +235,7 @@ public class TV_61_KP_2 extends Activity {
 		// Only one IR back end is set up: ConsumerIrManager from SDK 19, the irda service below.
 		if (Build.VERSION.SDK_INT >= 19) {
 			initConsumerIr();
-		} else if (Build.VERSION.SDK_INT < 19) {
+		} else {
 			initIrdaReflection();
 		}
 	}

@@ -156,7 +156,7 @@ public class TV_GENERIC extends Activity {
 		irdaService = getSystemService("irda");
 		// Below SDK 19 there is no feature flag: the service and its method tell whether IR works.
 		hasIrSupport = irdaService != null;
-		if (irdaService == null) return;
+		if (!hasIrSupport) return;
 
 		Class<?> irdaClass = irdaService.getClass();
 
@@ -234,7 +234,7 @@ public class TV_GENERIC extends Activity {
 		// Only one IR back end is set up: ConsumerIrManager from SDK 19, the irda service below.
 		if (Build.VERSION.SDK_INT >= 19) {
 			initConsumerIr();
-		} else if (Build.VERSION.SDK_INT < 19) {
+		} else {
 			initIrdaReflection();
 		}
 	}

@@ -240,7 +240,7 @@ public class TV_MN_KV13V50 extends Activity {
 	        	// Runs whether or not IR is reported.
 	        	initConsumerIr();
 	        }
-	        else if(Build.VERSION.SDK_INT < 19)
+	        else
 	        {
 	        	// With no IR feature flag below 19, initIrdaService sets hasIrSupport from the irda
 	        	// service it finds.
@@ -262,7 +262,7 @@ public class TV_MN_KV13V50 extends Activity {
 		        irdaService = getSystemService("irda");
 		        // Below API 19 there is no feature flag: the service and its method decide support.
 		        hasIrSupport = irdaService != null;
-		        if(irdaService == null) return;
+		        if(!hasIrSupport) return;
 		 
 		        final Class<?> irdaServiceClass = irdaService.getClass(); 
 		        final Class<?>[] writeIrsendParamTypes = new Class<?>[] { String.class };
