@@ -5,6 +5,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import java.lang.ref.WeakReference;
 
@@ -28,9 +29,9 @@ public class n extends android.support.v7.b.a
         a = owner;
         b = context;
         d = callback;
-        // The builder is set up with a(1) and registers this as its callback, so menu item
-        // selection and mode changes come back here.
-        c = (new android.support.v7.internal.view.menu.i(context)).a(1);
+        // The builder shows items as action buttons if there is room and registers this as its
+        // callback, so menu item selection and mode changes come back here.
+        c = new android.support.v7.internal.view.menu.i(context).a(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         c.a(this);
     }
 
@@ -99,7 +100,7 @@ public class n extends android.support.v7.b.a
             d = null;
             a.d(false);
             a.p.b();
-            a.o.a().sendAccessibilityEvent(32);
+            a.o.a().sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
             a.m.setHideOnContentScrollEnabled(a.d);
             a.a_3 = null;
         }

@@ -123,13 +123,14 @@ public class TS_Series extends Activity {
         String durations = "";
         for (int i = 0; i < pattern.size(); i++) {
             // API 19/20 get the durations as plain decimal counts, e.g. 0x0018 becomes 24.
-            if (android.os.Build.VERSION.SDK_INT == 19 || android.os.Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
+                    || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
 
             }
             // API 21 and later and HTC devices take the durations scaled by 26
-            else if (android.os.Build.VERSION.SDK_INT >= 21
-                    || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+                    || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Scaled by 26, e.g. 0x0018 becomes 624; any other device below API 19 keeps the
                 // hex text unchanged.
                 pattern.set(i,
@@ -170,7 +171,7 @@ public class TS_Series extends Activity {
     public void irSend(View v) {
         // The same API range as initConsumerIr, so transmitPattern never sees an uninitialised
         // manager.
-        if (android.os.Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             transmitPattern(v);
         else
             sendViaIrda(v);
@@ -244,10 +245,10 @@ public class TS_Series extends Activity {
 
 
 
-        if (android.os.Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             initConsumerIr();
         // Below API 19 initIrda decides irSupported; without the service or its method sendViaIrda
         // shows the toast.
-        if (android.os.Build.VERSION.SDK_INT < 19) initIrda();
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) initIrda();
     }
 }

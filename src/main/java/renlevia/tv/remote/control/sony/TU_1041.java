@@ -119,13 +119,14 @@ public class TU_1041 extends Activity {
         String durations = "";
         for (int i = 0; i < pattern.size(); i++) {
             // Decimal counts on API 19/20, e.g. 0x0030 becomes 48.
-            if (android.os.Build.VERSION.SDK_INT == 19 || android.os.Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
+                    || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
 
             }
             // API 21 and later and HTC devices take the durations scaled by 26
-            else if (android.os.Build.VERSION.SDK_INT >= 21
-                    || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+                    || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // ×26 here, e.g. 0x0030 becomes 1248; other devices below API 19 keep the hex text.
                 pattern.set(i,
                         Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
@@ -164,7 +165,7 @@ public class TU_1041 extends Activity {
 
     public void irSend(View v) {
         // Must match the range that calls initConsumerIr in onCreate.
-        if (android.os.Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             transmitPattern(v);
         else
             sendViaIrda(v);
@@ -236,9 +237,9 @@ public class TU_1041 extends Activity {
                 "0000 0067 0000 000d 0060 0018 0030 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0017 0019 0017 0019 0017 0018 041f"));
 
 
-        if (android.os.Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             initConsumerIr();
         // Older devices have no consumer IR feature flag: initIrda looks for the irda service.
-        if (android.os.Build.VERSION.SDK_INT < 19) initIrda();
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) initIrda();
     }
 }

@@ -40,7 +40,7 @@ public class TV_61_KP_2 extends Activity {
 	 * Sends the stored pattern through ConsumerIrManager; only irSend calls this, and only from SDK
 	 * 19, after onCreate has set consumerIr.
 	 */
-	@TargetApi(22)
+	@TargetApi(Build.VERSION_CODES.LOLLIPOP_MR1)
 	private void sendIrPattern(View v) {
 
 		int buttonCode = v.getId();
@@ -130,10 +130,10 @@ public class TV_61_KP_2 extends Activity {
 		for (int i = 0; i < list.size(); i++) {
 			// On SDK 19 and 20 each duration becomes the plain decimal count, for example 0030
 			// becomes 48.
-			if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
 				list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
 
-			} else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
 			}
 		}
@@ -146,7 +146,7 @@ public class TV_61_KP_2 extends Activity {
 		return hexWaves;
 	}
 
-	@TargetApi(22)
+	@TargetApi(Build.VERSION_CODES.LOLLIPOP_MR1)
 	public void initConsumerIr() {
 		consumerIr = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
 	}
@@ -178,7 +178,7 @@ public class TV_61_KP_2 extends Activity {
 	 */
 	public void irSend(View v) {
 
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			sendIrPattern(v);
 		} else {
 			sendIrReflective(v);
@@ -233,7 +233,7 @@ public class TV_61_KP_2 extends Activity {
 		
 		
 		// Only one IR back end is set up: ConsumerIrManager from SDK 19, the irda service below.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			initConsumerIr();
 		} else {
 			initIrdaReflection();

@@ -40,7 +40,7 @@ public class TV_GENERIC extends Activity {
 	 * Sends the stored pattern through ConsumerIrManager; only irSend calls this, and only from SDK
 	 * 19, after onCreate has set consumerIr.
 	 */
-	@TargetApi(22)
+	@TargetApi(Build.VERSION_CODES.LOLLIPOP_MR1)
 	private void sendIrPattern(View v) {
 
 		int buttonCode = v.getId();
@@ -129,10 +129,10 @@ public class TV_GENERIC extends Activity {
 		for (int i = 0; i < list.size(); i++) {
 			// On SDK 19 and 20 each duration becomes the plain decimal count, for example 0031
 			// becomes 49.
-			if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
 				list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
 
-			} else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
 			}
 		}
@@ -145,7 +145,7 @@ public class TV_GENERIC extends Activity {
 		return hexWaves;
 	}
 
-	@TargetApi(22)
+	@TargetApi(Build.VERSION_CODES.LOLLIPOP_MR1)
 	public void initConsumerIr() {
 		consumerIr = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
 	}
@@ -177,7 +177,7 @@ public class TV_GENERIC extends Activity {
 	 */
 	public void irSend(View v) {
 
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			sendIrPattern(v);
 		} else {
 			sendIrReflective(v);
@@ -232,7 +232,7 @@ public class TV_GENERIC extends Activity {
 		
 		
 		// Only one IR back end is set up: ConsumerIrManager from SDK 19, the irda service below.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			initConsumerIr();
 		} else {
 			initIrdaReflection();

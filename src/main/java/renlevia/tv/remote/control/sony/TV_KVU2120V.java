@@ -168,12 +168,12 @@ public class TV_KVU2120V extends Activity {
 	        // left unconverted.
 	        for(int i=0; i<data.size(); i++)
 	        {
-	        if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+	        if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
 	        {
 	            //for api 19 and 20
 	            data.set(i, Integer.toString(Integer.parseInt(data.get(i),16)));
 	        }
-	        else if(Build.VERSION.SDK_INT >= 21 ||
+	        else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ||
 	         Build.MANUFACTURER.equalsIgnoreCase("HTC"))
 	        {
 	             // 0x0030 = 48, which becomes 48 * 26 = 1248.
@@ -240,7 +240,7 @@ public class TV_KVU2120V extends Activity {
 		  	        
 	        //Check and Transmit IR accordingly 
 	        //Kitkat devices and Pre-Kitkat Devices
-	        if(Build.VERSION.SDK_INT >= 19)
+	        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 	        {
 	        	// This runs whether or not IR is reported, unlike the branch below.
 	        	initConsumerIr();
@@ -257,8 +257,7 @@ public class TV_KVU2120V extends Activity {
 
 		    @TargetApi(Build.VERSION_CODES.LOLLIPOP_MR1)
 			public void initConsumerIr() {
-			        // "consumer_ir" is the platform name of the ConsumerIrManager service.
-			        mCIR = (ConsumerIrManager) getSystemService("consumer_ir");
+			        mCIR = (ConsumerIrManager) getSystemService(CONSUMER_IR_SERVICE);
 
 		    }
 
@@ -286,7 +285,7 @@ public class TV_KVU2120V extends Activity {
 			
 		    	// Must use the same API check as onCreate, so that it matches what was initialized
 		    	// there.
-		    	if(Build.VERSION.SDK_INT >= 19)
+		    	if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 		        {
 		    		transmitIrPattern(view);
 		        }

@@ -164,12 +164,12 @@ public class TV_MN_KV13V50 extends Activity {
 	        // API 19 they are left as hex text.
 	        for(int i=0; i<data.size(); i++)
 	        {
-	        if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+	        if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
 	        {
 	            //for api 19 and 20
 	            data.set(i, Integer.toString(Integer.parseInt(data.get(i),16)));
 	        }
-	        else if(Build.VERSION.SDK_INT >= 21 ||
+	        else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ||
 	         Build.MANUFACTURER.equalsIgnoreCase("HTC"))
 	        {
 	             // 0x0030 = 48, which becomes 1248.
@@ -235,7 +235,7 @@ public class TV_MN_KV13V50 extends Activity {
 	        
 	        //Check and Transmit IR accordingly 
 	        //Kitkat devices and Pre-Kitkat Devices
-	        if(Build.VERSION.SDK_INT >= 19)
+	        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 	        {
 	        	// Runs whether or not IR is reported.
 	        	initConsumerIr();
@@ -252,8 +252,7 @@ public class TV_MN_KV13V50 extends Activity {
 
 		    @TargetApi(Build.VERSION_CODES.LOLLIPOP_MR1)
 			public void initConsumerIr() {
-			        // "consumer_ir" is the platform name of the ConsumerIrManager service.
-			        mCIR = (ConsumerIrManager) getSystemService("consumer_ir");
+			        mCIR = (ConsumerIrManager) getSystemService(CONSUMER_IR_SERVICE);
 
 		    }
 
@@ -279,7 +278,7 @@ public class TV_MN_KV13V50 extends Activity {
 		    public void irSend(View view) {
 			
 		    	// Must match the API check in onCreate.
-		    	if(Build.VERSION.SDK_INT >= 19)
+		    	if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 		        {
 		    		transmitIrPattern(view);
 		        }
