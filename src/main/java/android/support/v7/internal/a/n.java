@@ -40,9 +40,9 @@ public class n extends android.support.v7.b.a
         return new android.support.v7.internal.view.e(b);
     }
 
-    public void a(int i)
+    public void a(int resId)
     {
-        b(a.j.getResources().getString(i));
+        b(a.j.getResources().getString(resId));
     }
 
     public void a(View view)
@@ -53,15 +53,15 @@ public class n extends android.support.v7.b.a
         e = new WeakReference(view);
     }
 
-    public void a(CharSequence charsequence)
+    public void a(CharSequence subtitle)
     {
-        a.p.setSubtitle(charsequence);
+        a.p.setSubtitle(subtitle);
     }
 
-    public void a(boolean flag)
+    public void a(boolean titleOptional)
     {
-        super.a(flag);
-        a.p.setTitleOptional(flag);
+        super.a(titleOptional);
+        a.p.setTitleOptional(titleOptional);
     }
 
     public Menu b()
@@ -69,14 +69,14 @@ public class n extends android.support.v7.b.a
         return c;
     }
 
-    public void b(int i)
+    public void b(int resId)
     {
-        a(a.j.getResources().getString(i));
+        a(a.j.getResources().getString(resId));
     }
 
-    public void b(CharSequence charsequence)
+    public void b(CharSequence title)
     {
-        a.p.setTitle(charsequence);
+        a.p.setTitle(title);
     }
 
     public void c()
@@ -167,8 +167,8 @@ public class n extends android.support.v7.b.a
         }
     }
 
-    public boolean onMenuItemSelected(android.support.v7.internal.view.menu.i menu, MenuItem menuitem)
+    public boolean onMenuItemSelected(android.support.v7.internal.view.menu.i menu, MenuItem item)
     {
-        return d != null? d.onActionItemClicked(this, menuitem): false;
+        return d != null? d.onActionItemClicked(this, item): false;
     }
 }

@@ -19,7 +19,7 @@ public class FirstScreen extends Activity{
     InterstitialAd interstitialAd;
     Boolean hasIrBlaster;
     /**
-     * Counter handed to the ad listener; nothing in this class changes it.
+     * Counter that nothing reads or changes.
      */
     int adAttempts = 0;
 

@@ -3,23 +3,23 @@ package renlevia.tv.remote.control.sony;
 import com.google.android.gms.ads.a_2;
 
 /**
- * An ad callback that shows MainActivity's interstitial instead of loading another one.
+ * An ad callback that shows FirstScreen's interstitial instead of loading another one.
  */
 class MainActivityAdListener extends a_2 {
 	
 	//Declare Variables
 	
-	final FirstScreen mainActivity;
+	final FirstScreen firstScreen;
 
 	//Define Variables
 	
-	MainActivityAdListener(FirstScreen mainActivity) {
+	MainActivityAdListener(FirstScreen firstScreen) {
 		super();
-		this.mainActivity = mainActivity;
+		this.firstScreen = firstScreen;
 	}
 
 	@Override
 	public void a() {
-		mainActivity.showInterstitial();
+		firstScreen.showInterstitial();
 	}
 }

@@ -46,22 +46,22 @@ public class TV_GENERIC extends Activity {
 		int buttonCode = v.getId();
 		// Ids with no stored code give null, so a press on any other view does nothing unless IR
 		// support is missing.
-		String hexOutput = (String) buttonCodes.get(buttonCode);
+		String code = (String) buttonCodes.get(buttonCode);
 		
-		if (hexOutput != null && hasIrSupport) {
+		if (code != null && hasIrSupport) {
 			// The first field is the carrier frequency and the rest are durations. Split drops the
 			// empty field after the trailing comma.
-			String[] m = hexOutput.split(",");
-			int[] pattern = new int[m.length - 1];
+			String[] fields = code.split(",");
+			int[] pattern = new int[fields.length - 1];
 			for (int i = 0; i < pattern.length; i++) {
-				pattern[i] = Integer.parseInt(m[i + 1]);
+				pattern[i] = Integer.parseInt(fields[i + 1]);
 				Log.d("PATTERN", Integer.toString(pattern[i]));
 			}
 			try {
 				// transmit rejects bad frequencies or patterns with IllegalArgumentException,
 				// which is only logged, so the press has no effect.
-				consumerIr.transmit(Integer.parseInt(m[0]), pattern);
-				Log.d("FREQ", m[0]);
+				consumerIr.transmit(Integer.parseInt(fields[0]), pattern);
+				Log.d("FREQ", fields[0]);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 			}
@@ -81,13 +81,13 @@ public class TV_GENERIC extends Activity {
 	private void sendIrReflective(View v) {
 
 		int buttonCode = v.getId();
-		String hexOutput = (String) buttonCodes.get(buttonCode);
+		String code = (String) buttonCodes.get(buttonCode);
 
-		if (hexOutput != null && hasIrSupport) {
+		if (code != null && hasIrSupport) {
 			try {
 				// invoke needs writeIrsendMethod and irdaService; below SDK 19 hasIrSupport is true
 				// only when initIrdaReflection found both.
-				writeIrsendMethod.invoke(irdaService, hexOutput);
+				writeIrsendMethod.invoke(irdaService, code);
 
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
@@ -120,7 +120,7 @@ public class TV_GENERIC extends Activity {
 
 	// Converts a Pronto hex code into "frequency,duration,duration,..." form
 	protected String buildPatternString(String s) {
-		String hexWaves = "";
+		String patternString = "";
 		List<String> list = new ArrayList<String>(Arrays.asList(s.split(" ")));
 		list.remove(0);
 		int frequency = Integer.parseInt(list.remove(0), 16);
@@ -140,9 +140,9 @@ public class TV_GENERIC extends Activity {
 		// frequency word would divide by zero.
 		list.add(0, Integer.toString((int) (1000000 / (frequency * 0.241246))));
 		for (String str : list) {
-			hexWaves += str + ",";
+			patternString += str + ",";
 		}
-		return hexWaves;
+		return patternString;
 	}
 
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP_MR1)
