@@ -245,10 +245,11 @@ public class TS_Series extends Activity {
 
 
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
-            initConsumerIr();
         // Below API 19 initIrda decides irSupported; without the service or its method sendViaIrda
         // shows the toast.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) initIrda();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
+            initConsumerIr();
+        else
+            initIrda();
     }
 }

@@ -237,9 +237,10 @@ public class TU_1041 extends Activity {
                 "0000 0067 0000 000d 0060 0018 0030 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0017 0019 0017 0019 0017 0018 041f"));
 
 
+        // Older devices have no consumer IR feature flag: initIrda looks for the irda service.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             initConsumerIr();
-        // Older devices have no consumer IR feature flag: initIrda looks for the irda service.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) initIrda();
+        else
+            initIrda();
     }
 }
